@@ -32,10 +32,8 @@ public abstract class ClientPlayerEntityMixin {
             return true;
         }
 
-        boolean shouldMaintain = AlwaysSprintService.shouldMaintainSprint(instance);
-
         // Block vanilla sprint-loss transitions while we are maintaining sprint.
-        return !shouldMaintain;
+        return !AlwaysSprintService.shouldMaintainSprint(instance);
     }
 
     /**
