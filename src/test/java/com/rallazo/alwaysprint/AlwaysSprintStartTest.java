@@ -29,11 +29,6 @@ class AlwaysSprintStartTest {
     }
 
     @Test
-    void startsSprintAndSetsKeyOnForward() throws Exception {
-        assertEquals(List.of(ON), run("forward"));
-    }
-
-    @Test
     void dropsVanillaSprintLossWhileMaintainedButNotOnSneak() throws Exception {
         assertEquals(List.of(ON, ON, "sprint key false, sprinting false"),
                 run("forward", "forward hungry", "forward sneak"));
